@@ -80,6 +80,11 @@ public class MainActivityTest {
         type(R.id.et1, "");
         assertEquals("0  Gems Required", press(R.id.btt));
         assertEquals("please enter value", ShadowToast.getTextOfLatestToast());
+        type(R.id.et1, ".");
+        type(R.id.et2, ".");
+        assertEquals("0  Gems Required", press(R.id.btt));
+        assertEquals("0  Gems Required", press(R.id.bt3));
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -88,6 +93,9 @@ public class MainActivityTest {
         assertEquals("14  Gems Required", press(R.id.bt4));
         type(R.id.et3, "");
         assertEquals("0  Gems Required", press(R.id.bt4));
+        type(R.id.et3, ".");
+        assertEquals("0  Gems Required", press(R.id.bt4));
+        assertEquals("please enter value", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,6 +108,9 @@ public class MainActivityTest {
         type(R.id.ett9, "");
         type(R.id.ett2, "");
         assertEquals("30  Gems Required", press(R.id.btt1));
+        type(R.id.ett9, ".");
+        activity.findViewById(R.id.btt1).performClick();
+        assertEquals("please enter value", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -110,6 +121,8 @@ public class MainActivityTest {
         type(R.id.edt_xp, "");
         assertEquals("0  Xp Required For Next Level", press(R.id.btn_xp));
         assertEquals("please enter value", ShadowToast.getTextOfLatestToast());
+        type(R.id.edt_xp, "99999999999");
+        assertEquals("0  Xp Required For Next Level", press(R.id.btn_xp));
     }
 
     @Test
@@ -120,6 +133,8 @@ public class MainActivityTest {
         type(R.id.edt_xptwo, "");
         assertEquals(" Xp Required For Reach Level = 0", press(R.id.btn_xptwo));
         assertEquals("please enter value", ShadowToast.getTextOfLatestToast());
+        type(R.id.edt_xptwo, "99999999999");
+        assertEquals(" Xp Required For Reach Level = 0", press(R.id.btn_xptwo));
     }
 
     @Test

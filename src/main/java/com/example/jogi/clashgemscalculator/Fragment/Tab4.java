@@ -77,8 +77,8 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Stays 0 when the field is empty, so the dialog still opens and reports 0 after the
-        // toast.
+        // Stays 0 when the field is empty or not a whole number in int range, so the dialog still
+        // opens and reports 0 after the toast.
         int temp = 0;
 
         switch (v.getId()) {
@@ -87,8 +87,12 @@ public class Tab4 extends Fragment implements View.OnClickListener {
             case R.id.btn_xp:
                 String mstring = edt_xp.getText().toString();
                 if (mstring.length() != 0) {
-                    Integer myxp = Integer.parseInt(mstring);
-                    temp = doExperience(myxp);
+                    try {
+                        Integer myxp = Integer.parseInt(mstring);
+                        temp = doExperience(myxp);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    }
 
                 } else {
                     Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
@@ -121,8 +125,12 @@ public class Tab4 extends Fragment implements View.OnClickListener {
 
                 String mstring2 = edt_xptwo.getText().toString();
                 if (mstring2.length() != 0) {
-                    Integer mytime = Integer.parseInt(mstring2);
-                    temp = doExperience2(mytime);
+                    try {
+                        Integer mytime = Integer.parseInt(mstring2);
+                        temp = doExperience2(mytime);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                 }

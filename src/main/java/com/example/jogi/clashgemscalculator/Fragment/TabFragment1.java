@@ -86,8 +86,12 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
             case R.id.btt:
                 String mstring = et1.getText().toString();
                 if (mstring.length() != 0) {
-                    mytime = Double.parseDouble(mstring);
-                    temp1 = doCalcResourceToGems(mytime);
+                    try {
+                        mytime = Double.parseDouble(mstring);
+                        temp1 = doCalcResourceToGems(mytime);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
 
@@ -111,9 +115,13 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
                 // Unlike the gold button, an empty field shows no toast here. temp2 stays 0 and
                 // the dialog reports 0.
                 if (mstring2.length() != 0) {
-                    Double price = Double.parseDouble(mstring2);
-                     // Elixir is priced with the same table as gold.
-                     temp2 = doCalcResourceToGems(price);
+                    try {
+                        Double price = Double.parseDouble(mstring2);
+                        // Elixir is priced with the same table as gold.
+                        temp2 = doCalcResourceToGems(price);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    }
                 }
                 AlertDialog.Builder builde2 = new AlertDialog.Builder(getActivity());
                 builde2.setTitle("For Elixier");
@@ -136,8 +144,12 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
                  String mstring3 = et3.getText().toString();
                 if (mstring3.length() != 0)
                 {
-                    Double price2 = Double.parseDouble(mstring3);
-                     temp3 = doCalcResourceToDark(price2);
+                    try {
+                        Double price2 = Double.parseDouble(mstring3);
+                        temp3 = doCalcResourceToDark(price2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    }
                 }
                 AlertDialog.Builder builde3 = new AlertDialog.Builder(getActivity());
                 builde3.setTitle("For Dark");

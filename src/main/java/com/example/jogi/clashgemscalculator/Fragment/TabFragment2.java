@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.jogi.clashgemscalculator.R;
 import com.google.android.gms.ads.AdListener;
@@ -87,9 +88,16 @@ public class TabFragment2 extends Fragment implements View.OnClickListener {
                     mytime = "0";
                 if (mytime2.length() == 0)
                     mytime2 = "0";
-                Double mdouble1 = Double.parseDouble(s1);
-                Double mdouble2 = Double.parseDouble(mytime);
-                Double mdouble3 = Double.parseDouble(mytime2);
+                Double mdouble1, mdouble2, mdouble3;
+                // A field that is not a number, such as a lone ".", shows a toast and no dialog.
+                try {
+                    mdouble1 = Double.parseDouble(s1);
+                    mdouble2 = Double.parseDouble(mytime);
+                    mdouble3 = Double.parseDouble(mytime2);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
+                    break;
+                }
 
                 // nm is scaled as minutes, ett1 as hours and ett2 as days. For example, 30 min, 2
                 // h and 1 day give 1800 + 7200 + 86400 = 95400 seconds.
