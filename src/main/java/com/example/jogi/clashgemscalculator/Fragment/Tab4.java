@@ -35,7 +35,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
 
         View rootView = inflater.inflate(R.layout.fragment_tab4, container, false);
 
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -58,10 +58,10 @@ public class Tab4 extends Fragment implements View.OnClickListener {
         });
 
 
-        edt_xp = (EditText) rootView.findViewById(R.id.edt_xp);
-        edt_xptwo = (EditText) rootView.findViewById(R.id.edt_xptwo);
-        btn_xp = (Button) rootView.findViewById(R.id.btn_xp);
-        btn_xptwo = (Button) rootView.findViewById(R.id.btn_xptwo);
+        edt_xp = rootView.findViewById(R.id.edt_xp);
+        edt_xptwo = rootView.findViewById(R.id.edt_xptwo);
+        btn_xp = rootView.findViewById(R.id.btn_xp);
+        btn_xptwo = rootView.findViewById(R.id.btn_xptwo);
 
 
         btn_xp.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
         if (result == 0)
             return 0;
 
-        return (int) ((result * 50) - 50);
+        return (result * 50) - 50;
     }
 
 
@@ -186,7 +186,7 @@ public class Tab4 extends Fragment implements View.OnClickListener {
         if (result == 0)
             return 0;
 
-        return (int) (((result * (result - 1)) / 2) * 50);
+        return ((result * (result - 1)) / 2) * 50;
     }
 
      /**

@@ -36,7 +36,7 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.tab_fragment_1, container, false);
 
 
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -55,12 +55,12 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
         });
 
 
-        et1 = (EditText) rootView.findViewById(R.id.et1);
-        et2 = (EditText) rootView.findViewById(R.id.et2);
-        et3 = (EditText) rootView.findViewById(R.id.et3);
-        btt = (Button) rootView.findViewById(R.id.btt);
-        bt3 = (Button) rootView.findViewById(R.id.bt3);
-        bt4 = (Button) rootView.findViewById(R.id.bt4);
+        et1 = rootView.findViewById(R.id.et1);
+        et2 = rootView.findViewById(R.id.et2);
+        et3 = rootView.findViewById(R.id.et3);
+        btt = rootView.findViewById(R.id.btt);
+        bt3 = rootView.findViewById(R.id.bt3);
+        bt4 = rootView.findViewById(R.id.bt4);
 
         btt.setOnClickListener(this);
         bt3.setOnClickListener(this);

@@ -36,16 +36,16 @@ public class TabFragment2 extends Fragment implements View.OnClickListener {
 
         View rootView = inflater.inflate(R.layout.tab_fragment_2, container, false);
 
-        btt1 = (Button) rootView.findViewById(R.id.btt1);
-        nm = (EditText) rootView.findViewById(R.id.ett9);
-        ett1 = (EditText) rootView.findViewById(R.id.ett1);
-        ett2 = (EditText) rootView.findViewById(R.id.ett2);
+        btt1 = rootView.findViewById(R.id.btt1);
+        nm = rootView.findViewById(R.id.ett9);
+        ett1 = rootView.findViewById(R.id.ett1);
+        ett2 = rootView.findViewById(R.id.ett2);
         btt1.setOnClickListener(this);
 
 
 //Adview in fragment
 
-        mAdView2 = (AdView) rootView.findViewById(R.id.adView2);
+        mAdView2 = rootView.findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest);
 
