@@ -160,33 +160,26 @@ public class Tab4 extends Fragment implements View.OnClickListener {
     public static int doExperience(int level) {
         // XP needed to go from the given level to the next is 50 per level above 1, e.g. level 10
         // gives 450. Zero, negative and level 1 all give 0.
-        int result = 0;
-        result = level;
-
-
-        if (result < 0)
+        if (level < 0)
             return 0;
-        if (result == 0)
+        if (level == 0)
             return 0;
 
-        return (result * 50) - 50;
+        return (level * 50) - 50;
     }
 
 
     /**
      * This is the running total of doExperience over levels 1..n, e.g. n=3 gives 0+50+100 = 150 =
-     * (3*2/2)*50. result*(result-1) is always even, so the integer division by 2 is exact.
+     * (3*2/2)*50. level*(level-1) is always even, so the integer division by 2 is exact.
      */
     public static int doExperience2(int level) {
-        int result = 0;
-        result = level;
-
-        if (result < 0)
+        if (level < 0)
             return 0;
-        if (result == 0)
+        if (level == 0)
             return 0;
 
-        return ((result * (result - 1)) / 2) * 50;
+        return ((level * (level - 1)) / 2) * 50;
     }
 
      /**
@@ -194,8 +187,6 @@ public class Tab4 extends Fragment implements View.OnClickListener {
       * strictly between 200 and 201, or between 299 and 300, match no branch and return 0.
       */
      public int doCalcResourceToExp(double res) {
-        double[] y= {0,30,50,500,1000};
-
         if (res<=0)
             return 0;
         if (res==1)
