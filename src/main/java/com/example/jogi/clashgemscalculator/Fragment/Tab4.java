@@ -88,8 +88,8 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                 String mstring = edt_xp.getText().toString();
                 if (mstring.length() != 0) {
                     try {
-                        Integer myxp = Integer.parseInt(mstring);
-                        temp = doExperience(myxp);
+                        Integer level = Integer.parseInt(mstring);
+                        temp = doExperience(level);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     }
@@ -126,8 +126,8 @@ public class Tab4 extends Fragment implements View.OnClickListener {
                 String mstring2 = edt_xptwo.getText().toString();
                 if (mstring2.length() != 0) {
                     try {
-                        Integer mytime = Integer.parseInt(mstring2);
-                        temp = doExperience2(mytime);
+                        Integer level = Integer.parseInt(mstring2);
+                        temp = doExperience2(level);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     }

@@ -77,7 +77,7 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
 
 
         int temp1 = 0;
-        double mytime = 0;
+        double gold = 0;
         int temp2 = 0,temp3 = 0;
 
         switch (v.getId()) {
@@ -87,8 +87,8 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
                 String mstring = et1.getText().toString();
                 if (mstring.length() != 0) {
                     try {
-                        mytime = Double.parseDouble(mstring);
-                        temp1 = doCalcResourceToGems(mytime);
+                        gold = Double.parseDouble(mstring);
+                        temp1 = doCalcResourceToGems(gold);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     }
@@ -116,9 +116,9 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
                 // the dialog reports 0.
                 if (mstring2.length() != 0) {
                     try {
-                        Double price = Double.parseDouble(mstring2);
+                        Double elixir = Double.parseDouble(mstring2);
                         // Elixir is priced with the same table as gold.
-                        temp2 = doCalcResourceToGems(price);
+                        temp2 = doCalcResourceToGems(elixir);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     }
@@ -145,8 +145,8 @@ public class TabFragment1 extends Fragment implements View.OnClickListener {
                 if (mstring3.length() != 0)
                 {
                     try {
-                        Double price2 = Double.parseDouble(mstring3);
-                        temp3 = doCalcResourceToDark(price2);
+                        Double dark = Double.parseDouble(mstring3);
+                        temp3 = doCalcResourceToDark(dark);
                     } catch (NumberFormatException e) {
                         Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     }

@@ -88,12 +88,12 @@ public class TabFragment2 extends Fragment implements View.OnClickListener {
                     mytime = "0";
                 if (mytime2.length() == 0)
                     mytime2 = "0";
-                Double mdouble1, mdouble2, mdouble3;
+                Double minutes, hours, days;
                 // A field that is not a number, such as a lone ".", shows a toast and no dialog.
                 try {
-                    mdouble1 = Double.parseDouble(s1);
-                    mdouble2 = Double.parseDouble(mytime);
-                    mdouble3 = Double.parseDouble(mytime2);
+                    minutes = Double.parseDouble(s1);
+                    hours = Double.parseDouble(mytime);
+                    days = Double.parseDouble(mytime2);
                 } catch (NumberFormatException e) {
                     Toast.makeText(getActivity(), "please enter value", Toast.LENGTH_LONG).show();
                     break;
@@ -101,7 +101,7 @@ public class TabFragment2 extends Fragment implements View.OnClickListener {
 
                 // nm is scaled as minutes, ett1 as hours and ett2 as days. For example, 30 min, 2
                 // h and 1 day give 1800 + 7200 + 86400 = 95400 seconds.
-                temp1 = doTime(mdouble1 * 60 + mdouble2 * 3600 + mdouble3 * 3600 * 24);
+                temp1 = doTime(minutes * 60 + hours * 3600 + days * 3600 * 24);
 
 
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(getActivity());
