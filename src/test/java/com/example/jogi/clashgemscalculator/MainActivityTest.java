@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of shared/JOBS.md, each run as a user runs it: tab, fields, button, dialog. */
+/** Each calculation, run as a user runs it: tab, fields, button, dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The tables behind the jobs, at the points that MainActivityTest does not reach: figures worked
- * out by hand from the code and its comments.
+ * The tables behind the calculations, at the points that MainActivityTest does not reach: figures
+ * worked out by hand from the code and its comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TablesTest {
